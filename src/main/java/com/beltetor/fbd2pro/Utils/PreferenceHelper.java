@@ -1,0 +1,29 @@
+package com.beltetor.fbd2pro.Utils;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+
+// Values in the app's default shared preferences, kept across launches.
+public class PreferenceHelper {
+
+	private static SharedPreferences preferences(Context context) {
+		return PreferenceManager.getDefaultSharedPreferences(context);
+	}
+
+	public static boolean getBoolean2(Context context, String key, boolean defaultValue) {
+		return preferences(context).getBoolean(key, defaultValue);
+	}
+
+	public static void putBoolean(Context context, String key, boolean value) {
+		preferences(context).edit().putBoolean(key, value).apply();
+	}
+
+	public static int getInt2(Context context, String key, int defaultValue) {
+		return preferences(context).getInt(key, defaultValue);
+	}
+
+	public static void putInt(Context context, String key, int value) {
+		preferences(context).edit().putInt(key, value).apply();
+	}
+}
