@@ -41,7 +41,7 @@ public class MainActivity extends d implements OnClickListener {
 		case R.id.goButton:
 			Intent intent1 = new Intent(this,WebViewActivity.class);
 			String url = urlInput.getText().toString();
-			if (url.contains("http://") && url.length()>8)
+			if ((url.contains("http://") || url.contains("https://")) && url.length()>8)
 			{
 			intent1.setData(Uri.parse(url));
 			startActivity(intent1);

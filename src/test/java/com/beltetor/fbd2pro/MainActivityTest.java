@@ -40,10 +40,11 @@ public class MainActivityTest {
 
 	@Test
 	public void goOpensOnlyHttpAddressesOfMoreThanEightCharacters() {
-		for (String url : new String[] {"www.example.com", "http://a", "http://ab"}) {
+		for (String url : new String[] {"www.example.com", "http://a", "http://ab", "https://ab"}) {
 			((TextView) main.findViewById(R.id.editText)).setText(url);
 			main.findViewById(R.id.goButton).performClick();
 		}
+		assertEquals("https://ab" + WEB, started(main));
 		assertEquals("http://ab" + WEB, started(main));
 		assertNull(shadowOf(main).getNextStartedActivity());
 		assertEquals(2, ShadowToast.shownToastCount());
