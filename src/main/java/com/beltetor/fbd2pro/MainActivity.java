@@ -92,7 +92,7 @@ public class MainActivity extends d implements OnClickListener {
 		
 		// The fullscreen choice is stored under "savedFS" and reapplied on every launch. Each
 		// branch sets one flag and clears the opposite one, so both are never on together.
-		if (PreferenceHelper.getBoolean2(this, "savedFS", false)) {
+		if (PreferenceHelper.getBoolean(this, "savedFS", false)) {
 			getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
 			getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
 			// fullScreen must match the window state, because the menu toggle flips based on it.

@@ -63,7 +63,7 @@ public class SettingsActivity extends d {
 		
 		// The stored code is used directly as the spinner position, so the spinner entries must
 		// stay in the order 0, 1, 2. The default is 1.
-		int desktopModePos = PreferenceHelper.getInt2(this, "savedDesktopPos", desktopMode);
+		int desktopModePos = PreferenceHelper.getInt(this, "savedDesktopPos", desktopMode);
 
 		desktopModeSpinner.setSelection(desktopModePos);
 

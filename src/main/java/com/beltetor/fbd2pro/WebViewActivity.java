@@ -25,7 +25,7 @@ public class WebViewActivity extends d {
 		settings.setJavaScriptEnabled(true);
 
 		// Stored by SettingsActivity: 0 Lite, 1 Full (desktop width, zoomed out to fit), 2 Mobile.
-		int desktopMode = PreferenceHelper.getInt2(this, "savedDesktopPos", 1);
+		int desktopMode = PreferenceHelper.getInt(this, "savedDesktopPos", 1);
 		if (desktopMode != 2) {
 			settings.setUserAgentString("Mozilla/5.0 (X11; Linux x86_64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/120.0 Safari/537.36");
 		}

@@ -11,7 +11,7 @@ public class PreferenceHelper {
 		return PreferenceManager.getDefaultSharedPreferences(context);
 	}
 
-	public static boolean getBoolean2(Context context, String key, boolean defaultValue) {
+	public static boolean getBoolean(Context context, String key, boolean defaultValue) {
 		return preferences(context).getBoolean(key, defaultValue);
 	}
 
@@ -19,7 +19,7 @@ public class PreferenceHelper {
 		preferences(context).edit().putBoolean(key, value).apply();
 	}
 
-	public static int getInt2(Context context, String key, int defaultValue) {
+	public static int getInt(Context context, String key, int defaultValue) {
 		return preferences(context).getInt(key, defaultValue);
 	}
 
