@@ -81,13 +81,13 @@ public class MainActivity extends d implements OnClickListener {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
-		homeFrame=(FrameLayout) findViewById(R.id.frameLayout);
-		urlInput=(EditText) findViewById(R.id.editText);
-		goButton=(Button) findViewById(R.id.goButton);
-		facebookButton=(Button) findViewById(R.id.fbButton);
-		youtubeButton=(Button) findViewById(R.id.ytButton);
-		twitterButton=(Button) findViewById(R.id.twiButton);
-		marqueeText = (TextView) findViewById(R.id.marqueeText);
+		homeFrame=findViewById(R.id.frameLayout);
+		urlInput=findViewById(R.id.editText);
+		goButton=findViewById(R.id.goButton);
+		facebookButton=findViewById(R.id.fbButton);
+		youtubeButton=findViewById(R.id.ytButton);
+		twitterButton=findViewById(R.id.twiButton);
+		marqueeText = findViewById(R.id.marqueeText);
 		
 		
 		// The fullscreen choice is stored under "savedFS" and reapplied on every launch. Each

@@ -56,10 +56,10 @@ public class SettingsActivity extends d {
 			targetUrl="http://facebook.com";
 			}
 		
-		desktopModeSpinner = (Spinner) findViewById(R.id.spinnerDesktopMode);
-		saveButton = (Button) findViewById(R.id.saveButton);
-		cancelButton = (Button) findViewById(R.id.cancelButton);
-		clearCacheButton = (Button) findViewById(R.id.clearCacheButton);		
+		desktopModeSpinner = findViewById(R.id.spinnerDesktopMode);
+		saveButton = findViewById(R.id.saveButton);
+		cancelButton = findViewById(R.id.cancelButton);
+		clearCacheButton = findViewById(R.id.clearCacheButton);		
 		
 		// The stored code is used directly as the spinner position, so the spinner entries must
 		// stay in the order 0, 1, 2. The default is 1.
