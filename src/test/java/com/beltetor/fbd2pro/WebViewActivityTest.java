@@ -56,7 +56,7 @@ public class WebViewActivityTest {
 	@Test
 	public void aPageThatFailsToLoadReturnsHomeWithTheNotice() {
 		WebView page = open(URL);
-		shadowOf(page).getWebViewClient().onReceivedError(page, -2, "lookup failed", URL);
+		shadowOf(page).getWebViewClient().onReceivedError(page, WebViewClient.ERROR_HOST_LOOKUP, "lookup failed", URL);
 		Activity web = (Activity) page.getContext();
 		assertTrue(web.isFinishing());
 		Intent home = shadowOf(web).getNextStartedActivity();
