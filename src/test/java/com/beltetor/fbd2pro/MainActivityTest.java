@@ -54,8 +54,8 @@ public class MainActivityTest {
 	@Test
 	public void quickSitesAndHomeFrameOpenTheirAddresses() {
 		String opened = "";
-		for (int view : new int[] {R.id.fbButton, R.id.ytButton, R.id.twiButton, R.id.frameLayout}) {
-			main.findViewById(view).performClick();
+		for (int id : new int[] {R.id.fbButton, R.id.ytButton, R.id.twiButton, R.id.frameLayout}) {
+			main.findViewById(id).performClick();
 			opened += started(main).replace(WEB, " ");
 		}
 		assertEquals("https://www.facebook.com http://www.youtube.com/?app=desktop "
